@@ -56,6 +56,11 @@ public final class R {
         public static int clear_cache_desc = 0x7f0a0013;
         public static int cache_cleared = 0x7f0a000a;
         public static int jitter = 0x7f0a0058;
+        public static int alert_close = 0x7f0a00a9;
+        public static int minimize = 0x7f0a00aa;
+        public static int close = 0x7f0a00ab;
+        public static int history = 0x7f0a00ac;
+        public static int admob_interstitial2 = 0x7f0a00ad;
     }
 
     public static final class mipmap {
@@ -80,5 +85,32 @@ public final class R {
         private drawable() {}
         public static int ic_launcher_background = 0x7f05001f;
         public static int ic_launcher_foreground = 0x7f050020;
+    }
+
+    public static final class id {
+        private id() {}
+        public static final int toolbar = 0x7f060000;
+        public static final int tabs = 0x7f060001;
+        public static final int viewpager = 0x7f060002;
+        public static final int adView = 0x7f060003;
+        public static final int menu_setting = 0x7f060004;
+        public static final int menu_share = 0x7f060005;
+        public static final int lout_reset = 0x7f060006;
+        public static final int tvnotification = 0x7f060007;
+        public static final int notification_title = 0x7f060008;
+        public static final int notification_message = 0x7f060009;
+    }
+
+    public static final class layout {
+        private layout() {}
+        public static final int activity_home = 0x7f080000;
+        public static final int activity_setting = 0x7f080001;
+        public static final int activity_splash = 0x7f080002;
+        public static final int activity_notification = 0x7f080003;
+    }
+
+    public static final class menu {
+        private menu() {}
+        public static final int popup_main = 0x7f0c0000;
     }
 }

@@ -31,6 +31,8 @@ import androidx.yx5;
 import com.google.android.material.tabs.TabLayout;
 import com.dalvetix.app.Applications;
 import com.dalvetix.app.R;
+import com.dalvetix.app.fragments.HistoryFragment;
+import com.dalvetix.app.fragments.SpeedTestFragment;
 import com.dalvetix.app.services.DataService;
 
 /**
@@ -170,6 +172,21 @@ public class HomeActivity extends f0 implements qz5 {
 
         public TabPagerAdapter(nd fm) {
             super(fm);
+        }
+
+        @Override
+        public int getCount() {
+            return tabTitles.length;
+        }
+
+        @Override
+        public xc getItem(int position) {
+            return position == 0 ? new SpeedTestFragment(HomeActivity.this) : new HistoryFragment(HomeActivity.this);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return tabTitles[position];
         }
 
         /**

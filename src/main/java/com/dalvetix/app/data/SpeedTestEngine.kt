@@ -25,6 +25,10 @@ class SpeedTestEngine {
         )
         private const val UPLOAD_URL = "https://speed.cloudflare.com/__up"
         private val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1", "8.8.4.4")
+
+        /** The system property "speedtest.server" (e.g. http://127.0.0.1:8080) replaces every endpoint's host. */
+        private fun endpoint(url: String): URL =
+            URL(System.getProperty("speedtest.server")?.let { url.replaceFirst(Regex("^https://[^/]+"), it) } ?: url)
     }
 
     /**
@@ -73,11 +77,11 @@ class SpeedTestEngine {
 
         // Complete
         val result = SpeedTestResult(
-            downloadSpeedMbps = avgDownload,
-            uploadSpeedMbps = avgUpload,
-            pingMs = avgPing,
-            jitterMs = jitter,
-            server = "Cloudflare CDN",
+            downloadSpeed = avgDownload,
+            uploadSpeed = avgUpload,
+            ping = avgPing,
+            jitter = jitter,
+            serverName = "Cloudflare CDN",
             ipAddress = getPublicIp(),
             isp = detectIsp()
         )
@@ -88,7 +92,7 @@ class SpeedTestEngine {
     private fun measurePing(): Long {
         return try {
             val start = System.currentTimeMillis()
-            val url = URL("https://speed.cloudflare.com/__down?bytes=0")
+            val url = endpoint("https://speed.cloudflare.com/__down?bytes=0")
             val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connectTimeout = 5000
@@ -106,7 +110,7 @@ class SpeedTestEngine {
 
     private fun measureDownloadSpeed(): Float {
         return try {
-            val url = URL("https://speed.cloudflare.com/__down?bytes=5000000")
+            val url = endpoint("https://speed.cloudflare.com/__down?bytes=5000000")
             val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connectTimeout = 10000
@@ -143,7 +147,7 @@ class SpeedTestEngine {
     private fun measureUploadSpeed(): Float {
         return try {
             val data = ByteArray(2_000_000) { Random.nextInt(256).toByte() }
-            val url = URL(UPLOAD_URL)
+            val url = endpoint(UPLOAD_URL)
             val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "POST"
             connection.doOutput = true
@@ -174,7 +178,7 @@ class SpeedTestEngine {
 
     private fun getPublicIp(): String {
         return try {
-            val url = URL("https://api.ipify.org")
+            val url = endpoint("https://api.ipify.org")
             val connection = url.openConnection() as HttpURLConnection
             connection.connectTimeout = 5000
             connection.readTimeout = 5000
@@ -188,7 +192,7 @@ class SpeedTestEngine {
 
     private fun detectIsp(): String {
         return try {
-            val url = URL("https://ipapi.co/org")
+            val url = endpoint("https://ipapi.co/org")
             val connection = url.openConnection() as HttpURLConnection
             connection.connectTimeout = 5000
             connection.readTimeout = 5000

@@ -11,4 +11,4 @@ import androidx.navigation.NavBackStackEntry
  * exit.
  */
 internal val EnterFadeSlideFromLeft: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition =
-    { fadeIn() + slideInHorizontally(EnterSlideFromLeftOffset) }
+    { fadeIn() + slideInHorizontally(initialOffsetX = EnterSlideFromLeftOffset) }

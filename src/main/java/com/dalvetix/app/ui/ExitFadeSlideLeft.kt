@@ -10,4 +10,4 @@ import androidx.navigation.NavBackStackEntry
  * Fades out while moving left a quarter width, which is shorter than a full slide-off.
  */
 internal val ExitFadeSlideLeft: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
-    { fadeOut() + slideOutHorizontally(ExitSlideLeftOffset) }
+    { fadeOut() + slideOutHorizontally(targetOffsetX = ExitSlideLeftOffset) }

@@ -10,4 +10,4 @@ import androidx.navigation.NavBackStackEntry
  * Fades out while moving right a quarter width, the reverse of the leftward exit.
  */
 internal val ExitFadeSlideRight: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition =
-    { fadeOut() + slideOutHorizontally(ExitSlideRightOffset) }
+    { fadeOut() + slideOutHorizontally(targetOffsetX = ExitSlideRightOffset) }

@@ -6,7 +6,7 @@ import com.dalvetix.app.data.PreferencesManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ClearCacheAction(
+internal class ClearCacheAction(
     private val scope: CoroutineScope,
     private val prefsManager: PreferencesManager,
     private val context: Context

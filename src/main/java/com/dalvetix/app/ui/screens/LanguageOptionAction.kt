@@ -3,7 +3,7 @@ package com.dalvetix.app.ui.screens
 /**
  * Holds a fixed language code and passes it to the callback on each invocation.
  */
-private class LanguageOptionAction(
+internal class LanguageOptionAction(
     private val onSelect: (String) -> Unit,
     private val lang: String
 ) : () -> Unit {

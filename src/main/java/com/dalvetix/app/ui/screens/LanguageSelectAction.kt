@@ -3,7 +3,7 @@ package com.dalvetix.app.ui.screens
 /**
  * Binds one language code to the select callback so the click handler needs no lambda capture.
  */
-private class LanguageSelectAction(
+internal class LanguageSelectAction(
     private val onSelect: (String) -> Unit,
     private val lang: String
 ) : () -> Unit {

@@ -3,6 +3,6 @@ package com.dalvetix.app.ui.screens
 /**
  * Close handler that ignores the click and returns immediately.
  */
-private object NoOpCloseAction : () -> Unit {
+internal object NoOpCloseAction : () -> Unit {
     override fun invoke() = Unit
 }

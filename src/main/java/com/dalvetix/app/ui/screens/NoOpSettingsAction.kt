@@ -3,6 +3,6 @@ package com.dalvetix.app.ui.screens
 /**
  * Settings click that deliberately does nothing when invoked.
  */
-private object NoOpSettingsAction : () -> Unit {
+internal object NoOpSettingsAction : () -> Unit {
     override fun invoke() = Unit
 }

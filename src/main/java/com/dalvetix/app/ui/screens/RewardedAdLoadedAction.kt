@@ -6,7 +6,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 /**
  * Stores a loaded ad in shared state so the show action can find it later.
  */
-private class RewardedAdLoadedAction(
+internal class RewardedAdLoadedAction(
     private val rewardedAdState: MutableState<RewardedAd?>
 ) : (RewardedAd) -> Unit {
     override fun invoke(ad: RewardedAd) {

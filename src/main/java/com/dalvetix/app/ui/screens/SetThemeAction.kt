@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Saves the chosen theme in a coroutine, since the preferences write is a suspend call.
  */
-private class SetThemeAction(
+internal class SetThemeAction(
     private val scope: CoroutineScope,
     private val prefsManager: PreferencesManager,
     private val theme: AppTheme

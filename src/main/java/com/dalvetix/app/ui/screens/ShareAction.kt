@@ -3,7 +3,7 @@ package com.dalvetix.app.ui.screens
 import android.content.Context
 import android.content.Intent
 
-private class ShareAction(
+internal class ShareAction(
     private val context: Context
 ) : () -> Unit {
     override fun invoke() {

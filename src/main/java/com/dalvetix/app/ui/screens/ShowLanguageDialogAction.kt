@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Opens the language dialog by flipping its visibility state to true.
  */
-private class ShowLanguageDialogAction(
+internal class ShowLanguageDialogAction(
     private val showLanguageDialogState: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -11,7 +11,7 @@ import com.dalvetix.app.ui.components.showRewardedAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ShowRewardedAdAction(
+internal class ShowRewardedAdAction(
     private val context: Context,
     private val rewardedAdState: MutableState<RewardedAd?>,
     private val scope: CoroutineScope,

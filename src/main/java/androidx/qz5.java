@@ -1,0 +1,5 @@
+// DataService listener.
+package androidx;
+
+public interface qz5 {
+}

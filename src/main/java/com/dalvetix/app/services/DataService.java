@@ -1,0 +1,36 @@
+// Bound background service; Home registers as its listener.
+package com.dalvetix.app.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import androidx.qz5;
+
+public class DataService extends Service {
+    public static boolean isRunning;
+    public qz5 listener;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        isRunning = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        isRunning = false;
+        super.onDestroy();
+    }
+
+    @Override
+    public IBinder onBind(Intent i) {
+        return new LocalBinder();
+    }
+
+    public class LocalBinder extends Binder {
+        public DataService getService() {
+            return DataService.this;
+        }
+    }
+}
