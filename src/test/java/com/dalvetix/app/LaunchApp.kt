@@ -1,7 +1,6 @@
 package com.dalvetix.app
 
 import android.app.Activity
-import android.content.ComponentName
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,7 +11,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.dalvetix.app.services.DataService
+import com.dalvetix.app.activitys.HomeActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -42,10 +41,6 @@ class LaunchApp {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
-        // The host's part: bindService reaches the DataService that the manifest declares.
-        val service = Robolectric.buildService(DataService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DataService::class.java), service.onBind(null))
-
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
@@ -59,7 +54,7 @@ class LaunchApp {
         run(3000)
 
         val root = activity!!.window.decorView
-        println("Activity: ${activity.javaClass.simpleName}")
+        println("Activity: ${activity.javaClass.simpleName}, DataService listener: ${(activity as HomeActivity).dataService?.listener === activity}")
         texts(root).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -7,11 +7,9 @@ import com.dalvetix.app.ui.viewmodel.SpeedTestViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,17 +19,8 @@ import speedtest.server.SpeedTestServer
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestViewModelTest {
     companion object {
-        lateinit var server: SpeedTestServer
-
-        /** Starts the stand-in server and points the engine at it. */
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = SpeedTestServer()
-            System.setProperty("speedtest.server", server.url)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+        /** The stand-in server, started once; the engine points at it. */
+        val server by lazy { SpeedTestServer().also { System.setProperty("speedtest.server", it.url) } }
 
         /** Runs the main looper until the condition holds. */
         fun waitFor(seconds: Int = 60, condition: () -> Boolean) {
@@ -42,6 +31,10 @@ class SpeedTestViewModelTest {
                 Thread.sleep(20)
             }
         }
+    }
+
+    init {
+        server
     }
 
     @Test

@@ -4,12 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.dalvetix.app.ui.theme.AppTheme
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -33,7 +31,7 @@ class PreferencesManager(context: Context) {
     suspend fun setAdsRemoved() =
         prefs.edit().putLong(KEY_ADS_REMOVED_UNTIL, System.currentTimeMillis() + ADS_REMOVED_MILLIS).apply()
 
-    suspend fun clearCache() = withContext(Dispatchers.IO) {
+    suspend fun clearCache() {
         appContext.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
     }
 
