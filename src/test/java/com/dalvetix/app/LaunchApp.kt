@@ -1,6 +1,7 @@
 package com.dalvetix.app
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -11,7 +12,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.dalvetix.app.activitys.HomeActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -41,20 +41,13 @@ class LaunchApp {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         run(5000)
-        var activity: Activity? = null
-        while (true) {
-            val next = shadowOf(app).nextStartedActivity ?: break
-            @Suppress("UNCHECKED_CAST")
-            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-        }
+        val activity = start(shadowOf(app).nextStartedActivity)
         run(3000)
 
-        val root = activity!!.window.decorView
-        println("Activity: ${activity.javaClass.simpleName}, DataService listener: ${(activity as HomeActivity).dataService?.listener === activity}")
+        val root = activity.window.decorView
+        println("Activity: ${activity.javaClass.simpleName}")
         texts(root).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -62,6 +55,10 @@ class LaunchApp {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent) =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     /** Runs the main looper frame by frame for the given time. */
     private fun run(millis: Int) = repeat(millis / 16) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
