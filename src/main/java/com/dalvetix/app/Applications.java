@@ -107,7 +107,8 @@ public class Applications extends wf {
         // Only results whose action is Opened start anything; other results are ignored.
         if (result.a_4.a == ft5.a.Opened) {
             if (inForeground) {
-                startActivity(new Intent(this, inForeground ? HomeActivity.class : SplashActivity.class));
+                startActivity(new Intent(this, inForeground ? HomeActivity.class : SplashActivity.class)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             // FLAG_ACTIVITY_NEW_TASK is required when starting from an application context, and
             // REORDER_TO_FRONT brings an existing NotificationActivity forward.

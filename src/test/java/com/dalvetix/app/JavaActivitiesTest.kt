@@ -162,5 +162,11 @@ class JavaActivitiesTest {
         val intent = shadowOf(app).nextStartedActivity
         val shown = Robolectric.buildActivity(NotificationActivity::class.java, intent).setup().get()
         assertEquals(listOf("Speed alert", "Your test is ready"), texts(shown.window.decorView))
+
+        // With Home alive, the application context starts Home and then the notification.
+        Applications.inForeground = true
+        bu5.a(gt5(ft5.a.Opened, "Again", ""))
+        val started = listOf(shadowOf(app).nextStartedActivity, shadowOf(app).nextStartedActivity)
+        assertEquals(listOf(NotificationActivity::class.java.name, HomeActivity::class.java.name), started.map { it.component!!.className })
     }
 }

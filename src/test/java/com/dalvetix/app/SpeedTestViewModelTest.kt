@@ -3,6 +3,7 @@ package com.dalvetix.app
 import android.os.Looper
 import com.dalvetix.app.data.PreferencesManager
 import com.dalvetix.app.data.TestPhase
+import com.dalvetix.app.ui.viewmodel.SpeedTestState
 import com.dalvetix.app.ui.viewmodel.SpeedTestViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,6 +70,21 @@ class SpeedTestViewModelTest {
         assertEquals(0f, state.progress)
         assertEquals(download, state.downloadSpeed)
         assertTrue(download > 0f)
+    }
+
+    @Test
+    fun unreachableServerEndsTheRunWithoutAResult() {
+        val closed = java.net.ServerSocket(0).use { "http://127.0.0.1:${it.localPort}" }
+        System.setProperty("speedtest.server", closed)
+        try {
+            val viewModel = SpeedTestViewModel()
+            viewModel.startTest()
+            // A run that makes up its numbers completes in about two seconds.
+            runCatching { waitFor(seconds = 5) { viewModel.state.value.result != null } }
+            assertEquals(SpeedTestState(), viewModel.state.value)
+        } finally {
+            System.setProperty("speedtest.server", server.url)
+        }
     }
 
     @Test

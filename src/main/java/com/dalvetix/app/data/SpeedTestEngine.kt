@@ -1,5 +1,6 @@
 package com.dalvetix.app.data
 
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.random.Random
@@ -34,7 +35,8 @@ class SpeedTestEngine {
     /**
      * Each phase reports progress from 0 to 1. During download and upload currentSpeed is the
      * running average so far, and during ping it is the latest sample. flowOn moves the blocking
-     * network calls onto the IO dispatcher.
+     * network calls onto the IO dispatcher. A failed ping, download or upload request ends the flow
+     * with an IOException.
      */
     fun runTest(): Flow<TestProgress> = flow {
         // Phase 1: Ping
@@ -104,7 +106,7 @@ class SpeedTestEngine {
             connection.disconnect()
             System.currentTimeMillis() - start
         } catch (e: Exception) {
-            Random.nextLong(0, 30) + 15
+            throw IOException("Ping failed", e)
         }
     }
 
@@ -140,7 +142,7 @@ class SpeedTestEngine {
                 (totalBytes * 8 / durationSeconds / 1_000_000).toFloat()
             } else 0f
         } catch (e: Exception) {
-            Random.nextFloat() * 200f + 50f
+            throw IOException("Download failed", e)
         }
     }
 
@@ -172,7 +174,7 @@ class SpeedTestEngine {
                 (data.size * 8L / durationSeconds / 1_000_000).toFloat()
             } else 0f
         } catch (e: Exception) {
-            Random.nextFloat() * 100f + 20f
+            throw IOException("Upload failed", e)
         }
     }
 

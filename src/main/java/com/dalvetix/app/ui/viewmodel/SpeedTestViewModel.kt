@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -32,7 +33,8 @@ class SpeedTestViewModel : ViewModel() {
 
         // Overall progress: ping takes the first 20%, download the next 40%, upload the last 40%
         testJob = viewModelScope.launch {
-            engine.runTest().collect { progress ->
+            // A failed measurement ends the run as stopping does: idle, with no result.
+            engine.runTest().catch { _state.update { it.copy(phase = TestPhase.IDLE, progress = 0f) } }.collect { progress ->
                 when (progress.phase) {
                     TestPhase.PING -> {
                         _state.update {
