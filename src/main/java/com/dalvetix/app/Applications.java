@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.bu5;
+import androidx.ExtraKey;
 import androidx.ft5;
 import androidx.gt5;
 import androidx.ie5;
 import androidx.ig5;
+import androidx.NotificationOpenedHandler;
 import androidx.on;
-import androidx.pz5;
 import androidx.q30;
 import androidx.s30;
-import androidx.tx5;
 import androidx.vf;
 import androidx.wf;
 
@@ -47,7 +47,7 @@ public class Applications extends wf {
 
         configureTestDevices();
         bu5.h builder = bu5.I(this);
-        builder.c(new tx5(this));
+        builder.c(new NotificationOpenedHandler(this));
         builder.a(bu5.o.Notification);
         builder.d(true);
         builder.b();
@@ -88,15 +88,13 @@ public class Applications extends wf {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        on instance = on.c(this);
-        instance.b();
+        on.c(this).b();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        on instance = on.c(this);
-        instance.e(level);
+        on.c(this).e(level);
     }
 
     public void handleNotification(gt5 result) {
@@ -113,7 +111,7 @@ public class Applications extends wf {
             // FLAG_ACTIVITY_NEW_TASK is required when starting from an application context, and
             // REORDER_TO_FRONT brings an existing NotificationActivity forward.
             startActivity(new Intent(this, NotificationActivity.class)
-                    .putExtra(pz5.ID.b(), new Notification(result.a.a))
+                    .putExtra(ExtraKey.ID.key(), new Notification(result.a.a))
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
         }

@@ -10,23 +10,21 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
+import androidx.BannerAdManager;
 import androidx.c0;
+import androidx.CloseClickListener;
+import androidx.DataServiceListener;
 import androidx.f0;
-import androidx.iy5;
 import androidx.lc;
+import androidx.MinimizeClickListener;
 import androidx.nd;
-import androidx.qz5;
 import androidx.td;
 import androidx.ud;
 import androidx.viewpager.widget.ViewPager;
 import androidx.xc;
-import androidx.xx5;
-import androidx.yx5;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dalvetix.app.Applications;
@@ -38,21 +36,19 @@ import com.dalvetix.app.services.DataService;
 /**
  * Registers itself as the DataService listener once the service binds.
  */
-public class HomeActivity extends f0 implements qz5 {
+public class HomeActivity extends f0 implements DataServiceListener {
     public DataService dataService;
-    public iy5 adManager;
+    public BannerAdManager adManager;
 
     @Override
     public void onBackPressed() {
         c0.a builder = new c0.a(this);
         builder.b(R.string.alert_close);
         builder.a.a_11 = false;
-        builder.c(R.string.minimize, new xx5(this));
-        yx5 closeListener = new yx5(this);
+        builder.c(R.string.minimize, new MinimizeClickListener(this));
         // negative button: close
-        AlertController.b params = builder.a;
-        params.d_4 = params.a_10.getText(R.string.close);
-        builder.a.b = closeListener;
+        builder.a.d_4 = builder.a.a_10.getText(R.string.close);
+        builder.a.b = new CloseClickListener(this);
         builder.d();
     }
 
@@ -60,7 +56,7 @@ public class HomeActivity extends f0 implements qz5 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        adManager = new iy5((FrameLayout) findViewById(R.id.adView));
+        adManager = new BannerAdManager(findViewById(R.id.adView));
         // When the service is already running this activity does not bind, so dataService stays
         // null and the listener is never set.
         if (!DataService.isRunning) {
@@ -113,7 +109,7 @@ public class HomeActivity extends f0 implements qz5 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        adManager.a();
+        adManager.destroy();
         // Cleared here rather than in onStop, so a stopped but living Home still counts as
         // foreground.
         Applications.inForeground = false;
@@ -158,13 +154,13 @@ public class HomeActivity extends f0 implements qz5 {
     @Override
     public void onPause() {
         super.onPause();
-        adManager.b();
+        adManager.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adManager.c();
+        adManager.resume();
     }
 
     public class TabPagerAdapter extends ud {
@@ -196,9 +192,7 @@ public class HomeActivity extends f0 implements qz5 {
         public void a(ViewGroup container, int position, Object object) {
             xc fragment = (xc) object;
             if (a_4 == null) {
-                nd manager = a_7;
-
-                a_4 = new lc(manager);
+                a_4 = new lc(a_7);
             }
             // Pads the list so set(position) is in range. For example, size 1 and position 3 add
             // three nulls, giving size 4.

@@ -2,21 +2,20 @@ package com.dalvetix.app.activitys;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.by5;
-import androidx.cy5;
+import androidx.BannerAdManager;
+import androidx.BottomAdView;
 import androidx.f0;
 import androidx.i30;
-import androidx.iy5;
-import androidx.jy5;
+import androidx.NotificationSwitchListener;
+import androidx.ResetHistoryClickListener;
 
 import com.dalvetix.app.R;
 
 public class SettingsActivity extends f0 {
-    public iy5 adManager;
+    public BannerAdManager adManager;
 
     @Override
     public void onBackPressed() {
@@ -29,8 +28,8 @@ public class SettingsActivity extends f0 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         t().m(true);
-        jy5 bottomAdView = new jy5(this);
-        adManager = new iy5((FrameLayout) findViewById(R.id.adView), i30.e);
+        BottomAdView bottomAdView = new BottomAdView(this);
+        adManager = new BannerAdManager(findViewById(R.id.adView), i30.e);
         LinearLayout loutReset = findViewById(R.id.lout_reset);
 
         SwitchCompat switchCompat = findViewById(R.id.tvnotification);
@@ -38,8 +37,8 @@ public class SettingsActivity extends f0 {
         // true, so the switch starts on.
         boolean isNotifi = getApplicationContext().getSharedPreferences("notification", MODE_PRIVATE).getBoolean("notification", true);
         switchCompat.setChecked(isNotifi);
-        switchCompat.setOnCheckedChangeListener(new by5(this));
-        loutReset.setOnClickListener(new cy5(this));
+        switchCompat.setOnCheckedChangeListener(new NotificationSwitchListener(this));
+        loutReset.setOnClickListener(new ResetHistoryClickListener(this));
     }
 
     @Override
@@ -57,18 +56,18 @@ public class SettingsActivity extends f0 {
     public void onDestroy() {
         super.onDestroy();
         // adManager is destroyed, paused and resumed in step with this activity's lifecycle.
-        adManager.a();
+        adManager.destroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        adManager.b();
+        adManager.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adManager.c();
+        adManager.resume();
     }
 }

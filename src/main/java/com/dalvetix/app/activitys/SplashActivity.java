@@ -7,11 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.a90;
-import androidx.ay5;
-import androidx.dy5;
 import androidx.f0;
 import androidx.h30;
-import androidx.zx5;
+import androidx.SplashAdTimeout;
+import androidx.SplashInterstitialCallback;
+import androidx.SplashOfflineTimeout;
 
 import com.dalvetix.app.R;
 
@@ -46,10 +46,10 @@ public class SplashActivity extends f0 {
         if (hasConnection) {
             // With a connection the delayed runnable fires after 30000 ms (30 s) while the
             // interstitial loads; without one it fires after 4000 ms (4 s).
-            handler.postDelayed(new zx5(this), 30000);
-            a90.a(this, getString(R.string.admob_interstitial2), new h30(new h30.a()), new dy5(this));
+            handler.postDelayed(new SplashAdTimeout(this), 30000);
+            a90.a(this, getString(R.string.admob_interstitial2), new h30(new h30.a()), new SplashInterstitialCallback(this));
         } else {
-            handler.postDelayed(new ay5(this), 4000);
+            handler.postDelayed(new SplashOfflineTimeout(this), 4000);
         }
     }
 

@@ -5,11 +5,11 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
-import androidx.qz5;
+import androidx.DataServiceListener;
 
 public class DataService extends Service {
     public static boolean isRunning;
-    public qz5 listener;
+    public DataServiceListener listener;
 
     @Override
     public void onCreate() {

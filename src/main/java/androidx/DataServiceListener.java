@@ -1,5 +1,5 @@
 // DataService listener.
 package androidx;
 
-public interface qz5 {
+public interface DataServiceListener {
 }

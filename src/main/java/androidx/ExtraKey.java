@@ -1,10 +1,10 @@
 // Intent extra keys.
 package androidx;
 
-public enum pz5 {
+public enum ExtraKey {
     ID;
 
-    public String b() {
+    public String key() {
         return "id";
     }
 }
