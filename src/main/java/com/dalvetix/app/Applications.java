@@ -9,12 +9,12 @@ import androidx.ft5;
 import androidx.gt5;
 import androidx.ie5;
 import androidx.ig5;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 import androidx.NotificationOpenedHandler;
 import androidx.on;
 import androidx.q30;
 import androidx.s30;
-import androidx.vf;
-import androidx.wf;
 
 import com.dalvetix.app.activitys.HomeActivity;
 import com.dalvetix.app.activitys.NotificationActivity;
@@ -29,14 +29,14 @@ import java.util.List;
  * inForeground is set in HomeActivity.onStart and cleared only in HomeActivity.onDestroy, so it
  * stays true while Home sits stopped in the background.
  */
-public class Applications extends wf {
+public class Applications extends MultiDexApplication {
     public static boolean inForeground;
 
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
         // Runs after super.attachBaseContext so the base context is already in place.
-        vf.e(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -1,7 +1,0 @@
-// Stand-in for MultiDexApplication (renamed wf in this build).
-package androidx;
-
-import android.app.Application;
-
-public class wf extends Application {
-}
