@@ -12,10 +12,10 @@ import androidx.ig5;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 import androidx.NotificationOpenedHandler;
-import androidx.on;
 import androidx.q30;
 import androidx.s30;
 
+import com.bumptech.glide.Glide;
 import com.dalvetix.app.activitys.HomeActivity;
 import com.dalvetix.app.activitys.NotificationActivity;
 import com.dalvetix.app.activitys.SplashActivity;
@@ -88,13 +88,13 @@ public class Applications extends MultiDexApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        on.c(this).b();
+        Glide.get(this).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        on.c(this).e(level);
+        Glide.get(this).trimMemory(level);
     }
 
     public void handleNotification(gt5 result) {

@@ -16,8 +16,9 @@ import androidx.bu5
 import androidx.ft5
 import androidx.gt5
 import androidx.ie5
-import androidx.on
 import androidx.q30
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
 import com.dalvetix.app.activitys.HomeActivity
 import com.dalvetix.app.activitys.NotificationActivity
 import com.dalvetix.app.activitys.SettingsActivity
@@ -67,13 +68,14 @@ class JavaActivitiesTest {
     @Test
     fun startSetsUpSdksAndMemoryTrimsReachTheImageCache() {
         assertTrue(ie5.initialized && q30.initialized && bu5.subscribed)
-        val cache = on.c(app).a
-        cache.put("a", Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))
+        val pool = Glide.get(app).bitmapPool as LruBitmapPool
+        pool.put(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))
+        assertEquals(400L, pool.currentSize)
         app.onLowMemory()
-        assertEquals(0, cache.size())
-        cache.put("a", Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))
+        assertEquals(0L, pool.currentSize)
+        pool.put(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888))
         app.onTrimMemory(80)
-        assertEquals(0, cache.size())
+        assertEquals(0L, pool.currentSize)
     }
 
     @Test
