@@ -4,16 +4,17 @@ package com.dalvetix.app.activitys;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
+import androidx.ExtraKey;
 import com.dalvetix.app.R;
 import com.dalvetix.app.utils.Notification;
 
 public class NotificationActivity extends Activity {
     @Override
-    protected void onCreate(Bundle s) {
-        super.onCreate(s);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
-        Notification n = (Notification) getIntent().getSerializableExtra("id");
-        ((TextView) findViewById(R.id.notification_title)).setText(n.title);
-        ((TextView) findViewById(R.id.notification_message)).setText(n.message);
+        Notification notification = (Notification) getIntent().getSerializableExtra(ExtraKey.ID.key());
+        ((TextView) findViewById(R.id.notification_title)).setText(notification.title);
+        ((TextView) findViewById(R.id.notification_message)).setText(notification.message);
     }
 }

@@ -24,7 +24,7 @@ public class DataService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent i) {
+    public IBinder onBind(Intent intent) {
         return new LocalBinder();
     }
 

@@ -7,8 +7,8 @@ import java.io.Serializable;
 public class Notification implements Serializable {
     public final String title, message;
 
-    public Notification(gt5.c p) {
-        title = p.title;
-        message = p.body;
+    public Notification(gt5.c payload) {
+        title = payload.title;
+        message = payload.body;
     }
 }
